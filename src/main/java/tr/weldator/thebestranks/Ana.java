@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -390,10 +391,10 @@ extends JavaPlugin{
 		    //GEREKSİNİM LORE'U
 		        //GEREKLİ EĞER YOKSA
 	        ArrayList<String> req = new ArrayList<>();
-	        // The next rank's section must contain a "requirements" child. An empty requirements
-	        // section means the rank is free and shows only the free-rank lore line.
-	        Set<String> keys = c3.getConfigurationSection(sonrakirank + ".requirements").getKeys(false);
-	        if(keys.size() == 0){
+	        // A next rank without a requirements section, or with an empty one, is free and shows
+	        // only the free-rank lore line. Past the highest rank there are no requirement lines.
+	        Set<String> keys = c3.isConfigurationSection(sonrakirank + ".requirements") ? c3.getConfigurationSection(sonrakirank + ".requirements").getKeys(false) : new HashSet<String>();
+	        if(keys.size() == 0 && sonrakirutbeprefix != null){
 	        req.add(c.getString("GUI.free-rank-lore").replaceAll("&", "§"));
 	        } else {
 	        	//GEREKLİ SEKLİNDE

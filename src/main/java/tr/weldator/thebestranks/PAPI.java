@@ -68,9 +68,9 @@ public class PAPI extends PlaceholderExpansion {
             String uuid = uid.toString();
             int rankid = this.plugin.c2.getInt(uuid + ".rank");
             int nextrankid = rankid + 1;
-            // The next rank's prefix is read from c, keyed by the current rank plus one; a missing
+            // The next rank's prefix is read from c3, keyed by the current rank plus one; a missing
             // entry shows "X".
-            String rankprefix = this.plugin.c.getString(nextrankid + ".prefix");
+            String rankprefix = this.plugin.c3.getString(nextrankid + ".prefix");
             if (rankprefix == null)
               return "X";
             return rankprefix.replaceAll("&", "§");
