@@ -75,6 +75,11 @@ public class ConfigurationSection {
 		return o instanceof Number ? ((Number) o).longValue() : 0;
 	}
 
+	public double getDouble(String path) {
+		Object o = get(path);
+		return o instanceof Number ? ((Number) o).doubleValue() : 0;
+	}
+
 	public boolean getBoolean(String path) {
 		return Boolean.TRUE.equals(get(path));
 	}
