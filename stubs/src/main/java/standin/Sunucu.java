@@ -225,7 +225,12 @@ public class Sunucu implements Server, PluginManager, ServicesManager, BukkitSch
 					out.println("[server] " + p.getName() + " has no inventory open");
 					return;
 				}
-				InventoryClickEvent c = new InventoryClickEvent(p, inv, Integer.parseInt(w[2]));
+				int slot = Integer.parseInt(w[2]);
+				if (slot < 0 || slot >= inv.getSize()) {
+					out.println("[server] the inventory has no slot " + slot);
+					return;
+				}
+				InventoryClickEvent c = new InventoryClickEvent(p, inv, slot);
 				callEvent(c);
 				out.println("[" + p.getName() + "] click " + w[2] + (c.isCancelled() ? ": cancelled" : ""));
 				return;
