@@ -72,23 +72,25 @@ public class TheBestRanksTest {
 	@Test
 	public void everyKindOfRequirementReadsTheStatistics() throws Exception {
 		Deneme.yaz(tmp.getRoot(), "TheBestRanks/ranks.yml", "'0': {prefix: '&7Zero'}\n"
-				+ "'1':\n  prefix: '&aOne'\n  requirements:\n    money: 100\n    kill: 1\n    permission: rank.one\n"
+				+ "'1':\n  prefix: '&aOne'\n  requirements:\n    money: 100\n    kill: 1\n    permission: rank.one\n    level: 2\n    hour: 1\n"
+				+ "    fabledskyblock-island-level: {required: 3, gui-message: 'Island %your%/%required%'}\n"
 				+ "    block-break: {STONE: {required: 2, gui-message: 'Stone %your%/%required%'}}\n"
 				+ "    block-place: {BRICK: {required: 1, gui-message: 'Brick %your%/%required%'}}\n"
 				+ "  rank-up-commands: ['broadcast %player% is %prefix%']\n"
 				+ "'2': {prefix: '&bTwo', requirements: {money: 100}}\n");
+		Deneme.yaz(tmp.getRoot(), "TheBestRanks/storage.yml", "'" + ALI + "': {rank: 0, time: 3600000}\n");
 		Deneme d = new Deneme(tmp.getRoot());
 		String o = d.yap("join Ali", "join Bob", "op Ali", "money Ali 50", "Ali /rank up");
 		assertTrue(o, o.contains("[Ali] §8[§3TBR§8] §7You need §a100.0 §7money to rank up but you only have §c50.0§7."));
 
 		o = d.yap("money Ali 150", "Ali /rank up", "Ali /rank");
 		assertTrue(o, o.contains("You do not afford the requirements"));
-		assertTrue(o, o.contains("§aKills§7: §e0§7/§b1 §c[Not done]"));
-		assertTrue(o, o.contains("§aYou have the permission §erank.one"));
-		assertTrue(o, o.contains("Stone 0/2 §c[Not done], Brick 0/1 §c[Not done]]"));
+		assertTrue(o, o.contains("Island 0.0/3 §c[Not done], §aMoney§7: §e150.0§7/§b100.0 §a[Done], §aKills§7: §e0§7/§b1 §c[Not done], "
+				+ "§aLevel§7: §e0§7/§b2 §c[Not done], §aPlayed hours§7: §e1§7/§b1 §a[Done], §aYou have the permission §erank.one, "
+				+ "Stone 0/2 §c[Not done], Brick 0/1 §c[Not done]]"));
 		assertEquals(0, rank(d, "Ali"));
 
-		o = d.yap("kill Ali Bob", "break Ali stone", "break Ali STONE", "place Ali brick", "Ali /rank up", "Ali /rank");
+		o = d.yap("kill Ali Bob", "level Ali 2", "island Ali 3", "break Ali stone", "break Ali STONE", "place Ali brick", "Ali /rank up", "Ali /rank");
 		assertTrue(o, o.contains("[broadcast] Ali is §aOne"));
 		assertEquals(1, rank(d, "Ali"));
 		// the required money was taken
