@@ -68,8 +68,7 @@ public class Sunucu implements Server, PluginManager, ServicesManager, BukkitSch
 	private final List<Object[]> handlers = new ArrayList<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, World> worlds = new HashMap<>();
-	private final List<long[]> taskTimes = new ArrayList<>();
-	private final List<Runnable> tasks = new ArrayList<>();
+	private final List<Task> tasks = new ArrayList<>();
 	private long tick;
 
 	private final CommandSender console = new CommandSender() {
@@ -244,11 +243,11 @@ public class Sunucu implements Server, PluginManager, ServicesManager, BukkitSch
 	private void runTasks() {
 		tick++;
 		for (int i = 0; i < tasks.size(); i++) {
-			long[] t = taskTimes.get(i);
-			if (tick < t[0]) continue;
-			t[0] += t[1];
+			Task t = tasks.get(i);
+			if (tick < t.next) continue;
+			t.next += t.period;
 			try {
-				tasks.get(i).run();
+				t.run.run();
 			} catch (Throwable x) {
 				x.printStackTrace();
 			}
@@ -349,9 +348,21 @@ public class Sunucu implements Server, PluginManager, ServicesManager, BukkitSch
 	// BukkitScheduler
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.add(task);
-		taskTimes.add(new long[] { tick + Math.max(delay, 1), Math.max(period, 1) });
+		tasks.add(new Task(task, tick + Math.max(delay, 1), Math.max(period, 1)));
 		return tasks.size();
+	}
+
+	/** A repeating task: it runs at tick next, then every period ticks. */
+	private static class Task {
+		final Runnable run;
+		long next;
+		final long period;
+
+		Task(Runnable run, long next, long period) {
+			this.run = run;
+			this.next = next;
+			this.period = period;
+		}
 	}
 
 	/** The console: plugins folder as the argument (target/plugins by default), one line at a time from standard input. */
