@@ -48,8 +48,8 @@ public class OTODuyuru {
 	    lnr.skip(Long.MAX_VALUE);
 	    int ssatir = lnr.getLineNumber();
 	    lnr.close();
-	    // Restarts from the first line once satir reaches the counted line count.
-	    if (satir + 1 == ssatir + 1) {
+	    // Restarts from the first line once the line just broadcast was the last counted one.
+	    if (satir + 1 == ssatir) {
 	      satir = 0;
 	    } else {
 	      satir++;

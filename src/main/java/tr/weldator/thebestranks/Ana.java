@@ -409,10 +409,15 @@ extends JavaPlugin{
 	         			// value compared below.
 	         			String place = PlaceholderAPI.setPlaceholders(o, a);
 	         			 int gerekliolan = c3.getInt(sonrakirank + ".requirements.placeholderapi." + a + ".required");
-	         			 // The resolved placeholder must parse as a number, e.g. "10" or "500.0".
-	         			 // The required value is read as an int, so a fractional threshold in the
-	         			 // file is truncated.
-	         			 double jump = Double.valueOf(place);
+	         			 // The resolved placeholder is parsed as a number, e.g. "10" or "500.0"; text
+	         			 // (or an unresolved placeholder) counts as 0. The required value is read as
+	         			 // an int, so a fractional threshold in the file is truncated.
+	         			 double jump;
+	         			 try {
+	         				 jump = Double.valueOf(place);
+	         			 } catch (NumberFormatException e) {
+	         				 jump = 0;
+	         			 }
 	         			 // Exactly one of the two lines is added per requirement: below the
 	         			 // threshold shows not-done, equal or above shows done. For example, a
 	         			 // balance of 499.9 against 500 is not done.
@@ -449,7 +454,7 @@ extends JavaPlugin{
  	        	// "requirements", unlike the placeholder and block sections, which hold one
  	        	// subsection per key.
  	        	double gereklipara = c3.getInt(or + ".requirements.money");
- 	        	double obakiye = econ.getBalance(o);
+ 	        	double obakiye = econ != null ? econ.getBalance(o) : 0;
  	        	if(gereklipara > obakiye) req.add(c.getString("GUI.money-msg").replaceAll("&", "§").replace("%required%", gereklipara + "").replace("%your%", obakiye + "") + " " + notdone );
  	        	if(gereklipara <= obakiye) req.add(c.getString("GUI.money-msg").replaceAll("&", "§").replace("%required%", gereklipara + "").replace("%your%", obakiye + "") + " " + done );
  	        }

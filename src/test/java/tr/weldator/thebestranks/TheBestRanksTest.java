@@ -64,6 +64,13 @@ public class TheBestRanksTest {
 		assertTrue(o, o.contains("[Bob] title: §aRank up! | §7You are now §7[§aOne of Us§7]§7!"));
 		assertTrue(o, o.contains("[Bob] click 10: cancelled"));
 
+		// rank 2 reads placeholders that no plug-in here serves: they count as 0
+		o = d.yap("Bob /rank", "Bob /rank up");
+		assertTrue(o, o.contains("§aIsland Level§7: §e0.0§7/§b10 §c[Not done]"));
+		assertTrue(o, o.contains("[Bob] §8[§3TBR§8] §7Your island level must be §a10§7, but you are only §c0.0§7 level yet."));
+		assertTrue(o, o.contains("[Bob] §8[§3TBR§8] §cYou do not afford the requirements of the next rank!"));
+		assertEquals(1, rank(d, "Bob"));
+
 		o = d.yap("/setrank Bob 7", "Bob /rank up");
 		assertTrue(o, o.contains("[Bob] §8[§3TBR§8] §7There is no greater rank than yours!"));
 		assertEquals(7, rank(d, "Bob"));
@@ -90,11 +97,23 @@ public class TheBestRanksTest {
 				+ "Stone 0/2 §c[Not done], Brick 0/1 §c[Not done]]"));
 		assertEquals(0, rank(d, "Ali"));
 
-		o = d.yap("kill Ali Bob", "level Ali 2", "island Ali 3", "break Ali stone", "break Ali STONE", "place Ali brick", "Ali /rank up", "Ali /rank");
+		// all but the island: a player without one fails the island level
+		o = d.yap("kill Ali Bob", "level Ali 2", "break Ali stone", "break Ali STONE", "place Ali brick", "Ali /rank up");
+		assertTrue(o, o.contains("You do not afford the requirements"));
+		assertEquals(0, rank(d, "Ali"));
+
+		o = d.yap("island Ali 3", "Ali /rank up", "Ali /rank");
 		assertTrue(o, o.contains("[broadcast] Ali is §aOne"));
 		assertEquals(1, rank(d, "Ali"));
 		// the required money was taken
 		assertTrue(o, o.contains("§aMoney§7: §e50.0§7/§b100.0 §c[Not done]"));
+
+		// with no economy provider the balance reads as 0
+		Object tbr = d.sunucu.getPlugin("TheBestRanks");
+		tbr.getClass().getField("econ").set(tbr, null);
+		o = d.yap("Ali /rank", "Ali /rank up");
+		assertTrue(o, o.contains("§aMoney§7: §e0.0§7/§b100.0 §c[Not done]"));
+		assertTrue(o, o.contains("[Ali] §8[§3TBR§8] §7You need §a100.0 §7money to rank up but you only have §c0.0§7."));
 	}
 
 	@Test
@@ -121,12 +140,13 @@ public class TheBestRanksTest {
 	@Test
 	public void setrankStoresTheRankOrSaysWhatIsWrong() throws Exception {
 		Deneme d = new Deneme(tmp.getRoot());
-		String o = d.yap("join Ali", "/setrank Ali 3", "/setrank Ali", "/setrank Bob 1", "/setrank Ali x", "Ali /setrank Ali 1");
+		String o = d.yap("join Ali", "/setrank Ali 3", "/setrank Ali 9", "/setrank Ali", "/setrank Bob 1", "/setrank Ali x", "Ali /setrank Ali 1");
 		assertTrue(o, o.contains("[console] §8[§3TBR§8] §7The rank of §aAli §7is set to §7[§cSkywars Warrior§7]§7!"));
 		assertTrue(o, o.contains("[console] §8[§3TBR§8] §7Usage: §e/setrank <player> <number>"));
 		assertTrue(o, o.contains("[console] §8[§3TBR§8] §cThat player is not online!"));
 		assertTrue(o, o.contains("[console] §8[§3TBR§8] §cThat is not a valid rank number!"));
 		assertTrue(o, o.contains("[Ali] §8[§3TBR§8] §cYou do not have permission to do that!"));
+		assertFalse(o, o.contains("internal error"));
 		assertEquals(3, rank(d, "Ali"));
 	}
 

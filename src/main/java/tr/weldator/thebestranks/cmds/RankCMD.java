@@ -56,6 +56,10 @@ public class RankCMD implements CommandExecutor{
 			// Ranks are numbered, so the next rank is the stored rank plus one; a player with no
 			// stored rank reads as 0 and aims for rank "1".
 			if(args.length == 1 && args[0].equalsIgnoreCase("up")) {
+				if(!(gonderen instanceof Player)) {
+					gonderen.sendMessage(plugin.c.getString("msg.only-in-game").replaceAll("&", "§"));
+					return false;
+				}
 				Player o = (Player)gonderen;
 				UUID uid = o.getUniqueId();
 				String uuid = uid.toString();
@@ -80,14 +84,19 @@ public class RankCMD implements CommandExecutor{
 				}
 				// players failing any requirement are collected in listt
 				Set<String> keys = plugin.c3.getConfigurationSection(orr+".requirements").getKeys(false);
-				// Each key under placeholderapi is resolved for the player and parsed as a number,
-				// so a placeholder that resolves to text throws NumberFormatException.
+				// Each key under placeholderapi is resolved for the player and parsed as a number;
+				// a placeholder that resolves to text (or stays unresolved) counts as 0.
 				if(keys.contains("placeholderapi")) {
 					plugin.c3.getConfigurationSection(orr+".requirements.placeholderapi").getKeys(false);
 					plugin.c3.getConfigurationSection(orr+".requirements.placeholderapi").getKeys(false).forEach(placeholder -> {
 						String place = PlaceholderAPI.setPlaceholders(o, placeholder); 
 						int gerekliolan = plugin.c3.getInt(orr+".requirements.placeholderapi."+placeholder+".required");
-						double jump = Double.valueOf(place);
+						double jump;
+						try {
+							jump = Double.valueOf(place);
+						} catch (NumberFormatException e) {
+							jump = 0;
+						}
 						if(gerekliolan>jump) {
 							gonderen.sendMessage(plugin.c3.getString(orr+".requirements.placeholderapi."+placeholder+".deny-message").replace("%required%", gerekliolan+"").replace("%your%", jump+"").replaceAll("&", "§"));
 							if(!plugin.listt.contains(o.getName())) {
@@ -97,7 +106,7 @@ public class RankCMD implements CommandExecutor{
 					});
 				}
 				// Island level counts only when FabledSkyBlock is loaded, and a player with no
-				// island never fails this check.
+				// island always fails this check.
 				if(plugin.pm.getPlugin("FabledSkyBlock") != null) {
 					if(keys.contains("fabledskyblock-island-level")) {
 						SkyBlockAPI api = null;
@@ -106,6 +115,9 @@ public class RankCMD implements CommandExecutor{
 						int gerekliadaseviyesi = plugin.c3.getInt(orr+".requirements.fabledskyblock-island-level.required");
 						if(!IslandManager.hasIsland(o)) {
 							adaseviye = 0;
+							if(!plugin.listt.contains(o.getName())) {
+								plugin.listt.add(o.getName());
+							}
 						}
 						else {
 							adaseviye = SkyBlockAPI.getIslandManager().getIsland(o).getLevel().getLevel();
@@ -184,17 +196,18 @@ public class RankCMD implements CommandExecutor{
 					});
 				}
 
-				// Money is checked last, and a shortfall returns at once with its own message, so
-				// the shared fail set is not cleared on that path.
+				// Money is checked last, and a shortfall returns at once with its own message, after
+				// clearing the shared fail set. Without an economy the balance reads as 0.
 				boolean p = false;
 				double m = 0;
 				if(keys.contains("money")) {
 					// The required amount is read as an int, so fractional amounts in the config
 					// are dropped.
 					double gereklipara = plugin.c3.getInt(orr+".requirements.money");
-					double obakiye = plugin.econ.getBalance(o);
+					double obakiye = plugin.econ != null ? plugin.econ.getBalance(o) : 0;
 					if(gereklipara>obakiye) {
 						o.sendMessage(plugin.c.getString("msg.not-enough-money").replace("%required%", gereklipara+"").replace("%your%", obakiye+"").replaceAll("&", "§"));
+						plugin.listt.remove(o.getName());
 						p=true;
 						return true;
 					}
@@ -209,17 +222,16 @@ public class RankCMD implements CommandExecutor{
 					return true;
 				}
 				else {
-					if(p==false) {
+					if(p==false && plugin.econ != null) {
 						// m stays 0 when the rank has no money requirement, so the withdrawal then
 						// takes nothing.
 						plugin.econ.withdrawPlayer(o, m);
 					}
 					plugin.rutbeAtlat(o);
+					return true;
 				}
 			}
 			
-			// Also reached after a finished "up"; args[0] is then "up", so this branch is skipped
-			// and the method returns false.
 			if(args[0].equalsIgnoreCase("list")) {
 				if(!(gonderen instanceof Player)) {
 					gonderen.sendMessage("only in game");

@@ -44,10 +44,13 @@ public class SetrankCMD implements CommandExecutor{
 				gonderen.sendMessage(plugin.c.getString("msg.not-valid-rank-no").replaceAll("&", "§"));
 				return false;
 			}
+			// Only a number with a rank defined in ranks.yml is stored; the message below reads its prefix.
+			if(plugin.c3.getString(rutbenumber+".prefix") == null) {
+				gonderen.sendMessage(plugin.c.getString("msg.not-valid-rank-no").replaceAll("&", "§"));
+				return false;
+			}
 			UUID uid = hdf.getUniqueId();
 			String uuid = uid.toString();
-			// Any integer is stored, even one with no rank defined; the message below then reads
-			// that rank's prefix, which may not exist.
 			plugin.c2.set(uuid+".rank", rutbenumber);
 			// A failed save only prints the error; the new rank stays in memory and the sender is
 			// still told it was set.
