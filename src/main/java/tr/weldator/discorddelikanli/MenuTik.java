@@ -1,7 +1,6 @@
 package tr.weldator.discorddelikanli;
 
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -31,8 +30,6 @@ public class MenuTik implements Listener {
 		  }
 		
 		Player o = (Player) e.getWhoClicked();
-		UUID uid = ((Player) o).getUniqueId();
-		String p = uid.toString();
 		// items named with a single space are menu fillers
 		if(" ".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			

@@ -219,14 +219,14 @@ extends JavaPlugin{
 	        }
 	        // Vault may be installed without any economy plugin registered, in which case there is
 	        // no provider and economy stays unavailable.
-	        RegisteredServiceProvider rsp = getServer().getServicesManager().
+	        RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().
 	        getRegistration(Economy.class);
 	        if (rsp == null) {
 	            return false;
 	        }
 	        // econ stays null when setup fails, so money requirements depend on ekonomiKur having
 	        // returned true.
-	        econ = (Economy)rsp.getProvider();
+	        econ = rsp.getProvider();
 	        if(econ == null)return false;
 	        else return true;
 	    }
@@ -401,7 +401,6 @@ extends JavaPlugin{
 	        	 //TEMEL GEREKSİNİMLER
 	        	
 	        	if (keys.contains("placeholderapi")){
-	        		c3.getConfigurationSection(sonrakirank + ".requirements.placeholderapi").getKeys(false);
 	        		 c3.getConfigurationSection(sonrakirank + ".requirements.placeholderapi").getKeys(false).forEach(key ->{
 	         			String a = key;
 	         			// The requirement key itself is the placeholder text, e.g.
@@ -430,8 +429,6 @@ extends JavaPlugin{
 	 // key is ignored and adds no lore line.
 	 if(pm.getPlugin("FabledSkyBlock") != null){
 	    	 if(keys.contains("fabledskyblock-island-level")){
-	    		SkyBlockAPI api = null;
-	    		IslandManager ıslandmanager = api.getIslandManager();
 	    		double adaseviye = 0;
 	    		int gerekliadaseviyesi = c3.getInt(sonrakirank + ".requirements.fabledskyblock-island-level.required");
 	    		// A player without an island is shown level 0 and always not-done.
@@ -439,7 +436,7 @@ extends JavaPlugin{
 	    			adaseviye = 0; 
 	    	    req.add(c3.getString(sonrakirank + ".requirements.fabledskyblock-island-level.gui-message").replaceAll("&", "§").replace("%required%", gerekliadaseviyesi + "").replace("%your%", adaseviye + "")  + " " + c.getString("GUI.not-done").replaceAll("&", "§") );	
 	    		} else{
-	    		adaseviye = api.getIslandManager().getIsland(o).getLevel().getLevel();
+	    		adaseviye = SkyBlockAPI.getIslandManager().getIsland(o).getLevel().getLevel();
 	    		if(gerekliadaseviyesi > adaseviye) req.add(c3.getString(sonrakirank + ".requirements.fabledskyblock-island-level.gui-message").replaceAll("&", "§").replace("%required%", gerekliadaseviyesi + "").replace("%your%", adaseviye + "") + " " + c.getString("GUI.not-done").replaceAll("&", "§") );
 	    		if(adaseviye >= gerekliadaseviyesi) req.add(c3.getString(sonrakirank + ".requirements.fabledskyblock-island-level.gui-message").replaceAll("&", "§").replace("%required%", gerekliadaseviyesi + "").replace("%your%", adaseviye + "") + " " + c.getString("GUI.done").replaceAll("&", "§") );
 	    		}
@@ -506,7 +503,6 @@ extends JavaPlugin{
 	        
 	        //BLOCK KIRMA
 	        if(keys.contains("block-break")){
-	        	c3.getConfigurationSection(or + ".requirements.block-break").getKeys(false);
  		        // Each key is a material name such as COAL_ORE. The player's count is read from
  		        // storage under "<uuid>.block-break.<MATERIAL>", and a missing count reads as 0.
  		        c3.getConfigurationSection(or + ".requirements.block-break").getKeys(false).forEach(key -> {
@@ -522,7 +518,6 @@ extends JavaPlugin{
 	        
 	        //BLOCK KOYMA
 	         if(keys.contains("block-place")){
-	        	c3.getConfigurationSection(or + ".requirements.block-place").getKeys(false);
  		        // Same scheme as block-break, counted under "<uuid>.block-place.<MATERIAL>" in
  		        // storage.
  		        c3.getConfigurationSection(or + ".requirements.block-place").getKeys(false).forEach(key -> {

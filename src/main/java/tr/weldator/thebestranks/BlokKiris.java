@@ -29,7 +29,7 @@ public class BlokKiris implements Listener {
 		// player UUID and per material name.
 		int mevcut = this.plugin.c2.getInt(uuid + ".block-break." + mat);
 		int yeni = mevcut + 1;
-		this.plugin.c2.set(uuid + ".block-break." + mat, Integer.valueOf(yeni));
+		this.plugin.c2.set(uuid + ".block-break." + mat, yeni);
 		try {
 		// The whole file is written on every single break; a failed write is only printed and the
 		// in-memory count stays ahead of disk.

@@ -29,7 +29,7 @@ public class BlokKoyus implements Listener {
 		// per player UUID and per material name.
 		int mevcut = this.plugin.c2.getInt(uuid + ".block-place." + mat);
 		int yeni = mevcut + 1;
-		this.plugin.c2.set(uuid + ".block-place." + mat, Integer.valueOf(yeni));
+		this.plugin.c2.set(uuid + ".block-place." + mat, yeni);
 		try {
 		// The whole file is written on every placement; a failed write is only printed and the
 		// in-memory count stays ahead of disk.

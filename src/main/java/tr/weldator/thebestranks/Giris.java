@@ -35,7 +35,7 @@ public class Giris implements Listener
     {
         return;
     }
-    plugin.c2.set(uuid + ".rank", Integer.valueOf(0));
+    plugin.c2.set(uuid + ".rank", 0);
     try
     {
     plugin.c2.save(plugin.d2);

@@ -23,15 +23,13 @@ public class Kill implements Listener{
 		Player killer = e.getEntity().getKiller();
 		// Only kills credited to a player count; getKiller returns null for deaths from other
 		// causes, which fails the instanceof test.
-		if (((entity instanceof Player)) && ((killer instanceof Player))) {
-			Player victim = e.getEntity();
-			Player player = victim.getKiller();
-			UUID uid = player.getUniqueId();
+		if ((entity instanceof Player) && (killer instanceof Player)) {
+			UUID uid = killer.getUniqueId();
 			String uuid = uid.toString();
 			// Counted for the killer, not the victim; a missing key starts at 0.
 			int sayi = plugin.c2.getInt(uuid + ".kill");
 			int yenisayi = sayi + 1;
-			plugin.c2.set(uuid + ".kill", Integer.valueOf(yenisayi));
+			plugin.c2.set(uuid + ".kill", yenisayi);
 			try {
 				plugin.c2.save(plugin.d2);
 			} catch (IOException ex) {

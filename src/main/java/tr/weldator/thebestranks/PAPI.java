@@ -52,18 +52,16 @@ public class PAPI extends PlaceholderExpansion {
         }
         if (identifier.equals("rank"))
         {
-            player.getName();
             UUID uid = player.getUniqueId();
             String uuid = uid.toString();
             int rankid = this.plugin.c2.getInt(uuid + ".rank");
             // Rank prefixes are looked up in c3 by rank number, e.g. rank 2 reads "2.prefix".
-            String rankprefix = this.plugin.c3.getString(rankid + ".prefix").replaceAll("&", "§");
+            String rankprefix = this.plugin.c3.getString(rankid + ".prefix");
    
              return rankprefix.replaceAll("&", "§");
         }
         if (identifier.equals("nextrank"))
         {
-            player.getName();
             UUID uid = player.getUniqueId();
             String uuid = uid.toString();
             int rankid = this.plugin.c2.getInt(uuid + ".rank");

@@ -1,6 +1,7 @@
 package tr.weldator.thebestranks;
 
 import com.songoda.skyblock.api.SkyBlockAPI;
+import com.songoda.skyblock.api.island.IslandManager;
 
 import java.util.Set;
 import java.util.UUID;
@@ -46,8 +47,7 @@ public class Sohb implements Listener{
 	        	// Players without the coloured-message permission have & removed, so colour codes
 	        	// cannot be applied when the format is translated.
 	        	if (e.getMessage().contains("&")) {
-	        		if (p.hasPermission("thebestranks.chat.coloredmessage")) {
-	        		} else {
+	        		if (!p.hasPermission("thebestranks.chat.coloredmessage")) {
 	        		yenimsj = e.getMessage().replace("&", "");
 	        		e.setMessage(yenimsj);
 	        	}
@@ -55,12 +55,10 @@ public class Sohb implements Listener{
 	        	// Island level stays 0 when FabledSkyBlock is absent or the player has no island.
 	        	double adaseviye = 0;
 	        	if (plugin.pm.getPlugin("FabledSkyBlock") != null) {
-	        			// getIslandManager and hasIsland are static, so the null reference is never dereferenced
-	        			com.songoda.skyblock.api.SkyBlockAPI api = null;
-	        	        if (api.getIslandManager().hasIsland(p) != true) 
+	        	        if (!IslandManager.hasIsland(p)) 
 	        	        	adaseviye = 0;
 	        	        else {
-		             		         adaseviye = com.songoda.skyblock.api.SkyBlockAPI.getIslandManager().getIsland(p).getLevel().getLastCalculatedLevel();
+		             		         adaseviye = SkyBlockAPI.getIslandManager().getIsland(p).getLevel().getLastCalculatedLevel();
 	        	}
 	        	}
 	        	// A group listed under special-formats uses its own format; all others fall back

@@ -87,7 +87,6 @@ public class RankCMD implements CommandExecutor{
 				// Each key under placeholderapi is resolved for the player and parsed as a number;
 				// a placeholder that resolves to text (or stays unresolved) counts as 0.
 				if(keys.contains("placeholderapi")) {
-					plugin.c3.getConfigurationSection(orr+".requirements.placeholderapi").getKeys(false);
 					plugin.c3.getConfigurationSection(orr+".requirements.placeholderapi").getKeys(false).forEach(placeholder -> {
 						String place = PlaceholderAPI.setPlaceholders(o, placeholder); 
 						int gerekliolan = plugin.c3.getInt(orr+".requirements.placeholderapi."+placeholder+".required");
@@ -109,8 +108,6 @@ public class RankCMD implements CommandExecutor{
 				// island always fails this check.
 				if(plugin.pm.getPlugin("FabledSkyBlock") != null) {
 					if(keys.contains("fabledskyblock-island-level")) {
-						SkyBlockAPI api = null;
-						SkyBlockAPI.getIslandManager();
 						double adaseviye = 0;
 						int gerekliadaseviyesi = plugin.c3.getInt(orr+".requirements.fabledskyblock-island-level.required");
 						if(!IslandManager.hasIsland(o)) {
@@ -123,9 +120,7 @@ public class RankCMD implements CommandExecutor{
 							adaseviye = SkyBlockAPI.getIslandManager().getIsland(o).getLevel().getLevel();
 							if(gerekliadaseviyesi>adaseviye) {
 								if(!plugin.listt.contains(o.getName())) {
-									if(!plugin.listt.contains(o.getName())) {
-										plugin.listt.add(o.getName());
-									}
+									plugin.listt.add(o.getName());
 								}
 							}
 						}
@@ -184,7 +179,6 @@ public class RankCMD implements CommandExecutor{
 					});
 				}
 				if(keys.contains("block-place")) {
-					plugin.c3.getConfigurationSection(orr+".requirements.block-place").getKeys(false);
 					plugin.c3.getConfigurationSection(orr+".requirements.block-place").getKeys(false).forEach(block -> {
 						int sayi = plugin.c2.getInt(uuid+".block-place."+block);
 						int rsayi = plugin.c3.getInt(orr+".requirements.block-place."+block+".required");
@@ -198,7 +192,6 @@ public class RankCMD implements CommandExecutor{
 
 				// Money is checked last, and a shortfall returns at once with its own message, after
 				// clearing the shared fail set. Without an economy the balance reads as 0.
-				boolean p = false;
 				double m = 0;
 				if(keys.contains("money")) {
 					// The required amount is read as an int, so fractional amounts in the config
@@ -208,11 +201,9 @@ public class RankCMD implements CommandExecutor{
 					if(gereklipara>obakiye) {
 						o.sendMessage(plugin.c.getString("msg.not-enough-money").replace("%required%", gereklipara+"").replace("%your%", obakiye+"").replaceAll("&", "§"));
 						plugin.listt.remove(o.getName());
-						p=true;
 						return true;
 					}
 					m=gereklipara;
-					p = false;
 				}
 				// Any failed check leaves the player's name in the shared set; it is removed here,
 				// so the next attempt starts fresh and no money is taken.
@@ -222,7 +213,7 @@ public class RankCMD implements CommandExecutor{
 					return true;
 				}
 				else {
-					if(p==false && plugin.econ != null) {
+					if(plugin.econ != null) {
 						// m stays 0 when the rank has no money requirement, so the withdrawal then
 						// takes nothing.
 						plugin.econ.withdrawPlayer(o, m);
