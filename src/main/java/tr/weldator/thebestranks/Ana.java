@@ -61,13 +61,13 @@ extends JavaPlugin{
 	       public Economy econ = null;
 	       public static Chat chat = null;
 	    //LISTELER
-	    public ArrayList<String> listt = new ArrayList<String>();
+	    public ArrayList<String> basarisizlar = new ArrayList<String>();
 	    public HashMap<UUID, Integer> list = new HashMap<>();
 	    public HashMap<UUID, Long> time = new HashMap<>();
 	    
 	    
 	    //CONFIGLE İLGİLİ TÜRLÜ TÜRLÜ ŞEYLER
-	    public void a1(){
+	    public void configYukle(){
 		// getConfig() is read before the default file is copied. On a first run it still returns
 		// the bundled defaults, so GUI and msg lookups work.
 		c = getConfig();
@@ -75,7 +75,7 @@ extends JavaPlugin{
 		if(!d.exists()) saveDefaultConfig();
 	    }
 	    //STORAGELE İLGİLİ TÜRLÜ TÜRLÜ ŞEYLER
-	    public void a2(){
+	    public void storageYukle(){
 		d2 = new File(getDataFolder(), "storage.yml");
 		// A missing storage.yml loads as an empty configuration. It is only created on disk when
 		// rutbeAtlat first saves it.
@@ -83,7 +83,7 @@ extends JavaPlugin{
 	    }
 	    
 	    //RANKSLARLE İLGİLİ TÜRLÜ TÜRLÜ ŞEYLER
-	    public void a3(){
+	    public void ranksYukle(){
 		    d3 = new File(getDataFolder(), "ranks.yml");
 		    // The load comes first so c3 is never null. When ranks.yml is absent, the defaults
 		    // below fill this same object, and the file is written once.
@@ -237,9 +237,9 @@ extends JavaPlugin{
 	    public  void onEnable(){
 	        // Config, storage and ranks load before listeners and commands are registered, because
 	        // those handlers read c, c2 and c3.
-	        a1();
-	        a2();
-	        a3();
+	        configYukle();
+	        storageYukle();
+	        ranksYukle();
 	        evnts();     
 	        evnts2();
 	        cmds();
@@ -302,7 +302,6 @@ extends JavaPlugin{
 	    	int srank = rankno + 1; //playerın oynadığı rutbeden bir sonraki ranksın numarası
 	    	String sonrakirank = String.valueOf(srank); // bunun string hali
 	    	String sonrakirutbeprefix = c3.getString(sonrakirank + ".prefix");//bir sonraki ranksın prefixi
-	    	String or = sonrakirank;
 	    	
 	    	// All colour text uses '&' in the files and is converted to the section sign before
 	    	// display.
@@ -402,26 +401,25 @@ extends JavaPlugin{
 	        	
 	        	if (keys.contains("placeholderapi")){
 	        		 c3.getConfigurationSection(sonrakirank + ".requirements.placeholderapi").getKeys(false).forEach(key ->{
-	         			String a = key;
 	         			// The requirement key itself is the placeholder text, e.g.
 	         			// "%player_level%", which PlaceholderAPI resolves for this player into the
 	         			// value compared below.
-	         			String place = PlaceholderAPI.setPlaceholders(o, a);
-	         			 int gerekliolan = c3.getInt(sonrakirank + ".requirements.placeholderapi." + a + ".required");
+	         			String place = PlaceholderAPI.setPlaceholders(o, key);
+	         			 int gerekliolan = c3.getInt(sonrakirank + ".requirements.placeholderapi." + key + ".required");
 	         			 // The resolved placeholder is parsed as a number, e.g. "10" or "500.0"; text
 	         			 // (or an unresolved placeholder) counts as 0. The required value is read as
 	         			 // an int, so a fractional threshold in the file is truncated.
-	         			 double jump;
+	         			 double sahipolunan;
 	         			 try {
-	         				 jump = Double.valueOf(place);
+	         				 sahipolunan = Double.valueOf(place);
 	         			 } catch (NumberFormatException e) {
-	         				 jump = 0;
+	         				 sahipolunan = 0;
 	         			 }
 	         			 // Exactly one of the two lines is added per requirement: below the
 	         			 // threshold shows not-done, equal or above shows done. For example, a
 	         			 // balance of 499.9 against 500 is not done.
-	         			 if(gerekliolan > jump) req.add(c3.getString(sonrakirank + ".requirements.placeholderapi." + a + ".gui-message").replace("%required%", "" + gerekliolan).replace("%your%", ""+ jump).replaceAll("&", "§")+ " " + c.getString("GUI.not-done").replaceAll("&", "§"));
-	         			 if(jump >= gerekliolan) req.add(c3.getString(sonrakirank + ".requirements.placeholderapi." + a + ".gui-message").replace("%required%", "" + gerekliolan).replace("%your%", ""+ jump).replaceAll("&", "§") + " " + c.getString("GUI.done").replaceAll("&", "§"));
+	         			 if(gerekliolan > sahipolunan) req.add(c3.getString(sonrakirank + ".requirements.placeholderapi." + key + ".gui-message").replace("%required%", "" + gerekliolan).replace("%your%", ""+ sahipolunan).replaceAll("&", "§")+ " " + c.getString("GUI.not-done").replaceAll("&", "§"));
+	         			 if(sahipolunan >= gerekliolan) req.add(c3.getString(sonrakirank + ".requirements.placeholderapi." + key + ".gui-message").replace("%required%", "" + gerekliolan).replace("%your%", ""+ sahipolunan).replaceAll("&", "§") + " " + c.getString("GUI.done").replaceAll("&", "§"));
 	         		});	 	        		
 	        	}
 	        
@@ -450,7 +448,7 @@ extends JavaPlugin{
  	        	// Money, kill, level, hour and permission are single values stored directly under
  	        	// "requirements", unlike the placeholder and block sections, which hold one
  	        	// subsection per key.
- 	        	double gereklipara = c3.getInt(or + ".requirements.money");
+ 	        	double gereklipara = c3.getInt(sonrakirank + ".requirements.money");
  	        	double obakiye = econ != null ? econ.getBalance(o) : 0;
  	        	if(gereklipara > obakiye) req.add(c.getString("GUI.money-msg").replaceAll("&", "§").replace("%required%", gereklipara + "").replace("%your%", obakiye + "") + " " + notdone );
  	        	if(gereklipara <= obakiye) req.add(c.getString("GUI.money-msg").replaceAll("&", "§").replace("%required%", gereklipara + "").replace("%your%", obakiye + "") + " " + done );
@@ -459,7 +457,7 @@ extends JavaPlugin{
  		   //KILLLERE BAKMAK
  		   if (keys.contains("kill")){
 	        
-	        	int kill = c3.getInt(or + ".requirements.kill");
+	        	int kill = c3.getInt(sonrakirank + ".requirements.kill");
 	        	int kilsayi = c2.getInt(uuid + ".kill");
 	        	if(kilsayi < kill) req.add(c.getString("GUI.kill-msg").replaceAll("&", "§").replace("%required%", kill + "").replace("%your%", kilsayi + "") + " " + notdone );
 	        	if(kilsayi >= kill) req.add(c.getString("GUI.kill-msg").replaceAll("&", "§").replace("%required%", kill + "").replace("%your%", kilsayi + "") + " " + done );
@@ -470,7 +468,7 @@ extends JavaPlugin{
 	        if (keys.contains("level")){
 	        
 	        	int lvl = o.getLevel();
-	        	int rlvl = c3.getInt(or + ".requirements.level");
+	        	int rlvl = c3.getInt(sonrakirank + ".requirements.level");
 	        	if(rlvl > lvl) req.add(c.getString("GUI.level-msg").replaceAll("&", "§").replace("%required%", rlvl + "").replace("%your%", lvl + "") + " " + notdone );
 	        	if(rlvl <= lvl) req.add(c.getString("GUI.level-msg").replaceAll("&", "§").replace("%required%", rlvl + "").replace("%your%", lvl + "") + " " + done );
 	        
@@ -479,7 +477,7 @@ extends JavaPlugin{
 	        //OYUNA SAAT SOKMAK
 	        if (keys.contains("hour")){
 	        
-	        	int rhour = c3.getInt(or + ".requirements.hour");
+	        	int rhour = c3.getInt(sonrakirank + ".requirements.hour");
 	        	long oy = c2.getLong(uuid + ".time");
 	        	// Stored play time is in milliseconds and is floored to whole hours, so 5,399,999
 	        	// ms shows as 1 hour and a 2-hour requirement stays not-done.
@@ -493,7 +491,7 @@ extends JavaPlugin{
 	        //PERMISSION
 	         if (keys.contains("permission")){
 	        	 
-	        	 String rperm = c3.getString(or + ".requirements.permission");
+	        	 String rperm = c3.getString(sonrakirank + ".requirements.permission");
 		 	        	 // A permission requirement has no numeric progress, so it picks the yes
 		 	        	 // or no message instead of the done or not-done suffix.
 		 	        	 if(o.hasPermission(rperm)) req.add(c.getString("GUI.yes-perm-msg").replaceAll("&", "§").replace("%required%", rperm + ""));
@@ -505,12 +503,11 @@ extends JavaPlugin{
 	        if(keys.contains("block-break")){
  		        // Each key is a material name such as COAL_ORE. The player's count is read from
  		        // storage under "<uuid>.block-break.<MATERIAL>", and a missing count reads as 0.
- 		        c3.getConfigurationSection(or + ".requirements.block-break").getKeys(false).forEach(key -> {
- 		        	String a = key;
- 		        	int rblok = c3.getInt(or + ".requirements.block-break." + a + ".required");
- 		        	int oblok = c2.getInt(uuid + ".block-break." + a);
- 		  	       	if(rblok > oblok) req.add(c3.getString(or + ".requirements.block-break." + a + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + notdone);	        	
- 		  	       	if(rblok <= oblok) req.add(c3.getString(or + ".requirements.block-break." + a + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + done);	        	
+ 		        c3.getConfigurationSection(sonrakirank + ".requirements.block-break").getKeys(false).forEach(key -> {
+ 		        	int rblok = c3.getInt(sonrakirank + ".requirements.block-break." + key + ".required");
+ 		        	int oblok = c2.getInt(uuid + ".block-break." + key);
+ 		  	       	if(rblok > oblok) req.add(c3.getString(sonrakirank + ".requirements.block-break." + key + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + notdone);	        	
+ 		  	       	if(rblok <= oblok) req.add(c3.getString(sonrakirank + ".requirements.block-break." + key + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + done);	        	
  		  	        });
 	 	        
 	        }
@@ -520,12 +517,11 @@ extends JavaPlugin{
 	         if(keys.contains("block-place")){
  		        // Same scheme as block-break, counted under "<uuid>.block-place.<MATERIAL>" in
  		        // storage.
- 		        c3.getConfigurationSection(or + ".requirements.block-place").getKeys(false).forEach(key -> {
- 		        	String a = key;
- 		        	int rblok = c3.getInt(or + ".requirements.block-place." + a + ".required");
- 		        	int oblok = c2.getInt(uuid + ".block-place." + a);
- 		  	       	if(rblok > oblok) req.add(c3.getString(or + ".requirements.block-place." + a + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + notdone);	        	
- 		  	       	if(rblok <= oblok) req.add(c3.getString(or + ".requirements.block-place." + a + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + done);	        	
+ 		        c3.getConfigurationSection(sonrakirank + ".requirements.block-place").getKeys(false).forEach(key -> {
+ 		        	int rblok = c3.getInt(sonrakirank + ".requirements.block-place." + key + ".required");
+ 		        	int oblok = c2.getInt(uuid + ".block-place." + key);
+ 		  	       	if(rblok > oblok) req.add(c3.getString(sonrakirank + ".requirements.block-place." + key + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + notdone);	        	
+ 		  	       	if(rblok <= oblok) req.add(c3.getString(sonrakirank + ".requirements.block-place." + key + ".gui-message").replaceAll("&", "§").replace("%required%", rblok + "").replace("%your%", oblok + "") + " " + done);	        	
  		  	        });
 	 	        
 	        }

@@ -19,7 +19,7 @@ public class BlokKiris implements Listener {
 		
 	    @EventHandler
 	
-	public void blckKrkn(BlockBreakEvent e) {
+	public void blokKirarken(BlockBreakEvent e) {
 	
 		Player op = e.getPlayer();
 		UUID uid = op.getUniqueId();

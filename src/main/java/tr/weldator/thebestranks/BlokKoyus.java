@@ -19,7 +19,7 @@ public class BlokKoyus implements Listener {
 		
 	    @EventHandler
 	
-	public void blkKoys(BlockPlaceEvent e) {
+	public void blokKoyarken(BlockPlaceEvent e) {
 	
 		Player op = e.getPlayer();
 		UUID uid = op.getUniqueId();

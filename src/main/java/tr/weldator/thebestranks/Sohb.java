@@ -74,12 +74,12 @@ public class Sohb implements Listener{
 	            		    .replace("%playername%", e.getPlayer().getName())));
 	                e.setFormat(ozelformat);
 	        	} else {
-	        		String papitest = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', plugin.c.getString("Chat.format")
+	        		String normalformat = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', plugin.c.getString("Chat.format")
 	            		    .replace("%fabledskyblockislandlevel%", adaseviye + "")
 	                        .replace("%rankprefix%", rprefix)
 	                		.replace("%displayname%", p.getDisplayName())
 	                        .replace("%message%", e.getMessage()).replace("%playername%", e.getPlayer().getName())));
-	        		e.setFormat(papitest);
+	        		e.setFormat(normalformat);
 	        	}
 	        	}
 	    }

@@ -65,41 +65,41 @@ public class RankCMD implements CommandExecutor{
 				String uuid = uid.toString();
 				int orutbe = plugin.c2.getInt(uuid+".rank");
 				int yrutbe = orutbe+1;
-				String orr = String.valueOf(yrutbe);
+				String sonrakirank = String.valueOf(yrutbe);
 				// A missing or empty prefix for the next rank number counts as there being no
 				// higher rank.
-				if(plugin.c3.getString(orr+".prefix") == null) {
+				if(plugin.c3.getString(sonrakirank+".prefix") == null) {
 					o.sendMessage(plugin.c.getString("msg.no-greater-rank").replaceAll("&", "§"));
 					return false;
 				}
-				if("".equals(plugin.c3.getString(orr+".prefix"))) {
+				if("".equals(plugin.c3.getString(sonrakirank+".prefix"))) {
 					o.sendMessage(plugin.c.getString("msg.no-greater-rank").replaceAll("&", "§"));
 					return false;
 				}
 				// A rank with no requirements section is granted at once, with no checks and no
 				// money taken.
-				if(!plugin.c3.isConfigurationSection(orr+".requirements")) {
+				if(!plugin.c3.isConfigurationSection(sonrakirank+".requirements")) {
 					plugin.rutbeAtlat(o);
 					return true;
 				}
-				// players failing any requirement are collected in listt
-				Set<String> keys = plugin.c3.getConfigurationSection(orr+".requirements").getKeys(false);
+				// players failing any requirement are collected in basarisizlar
+				Set<String> keys = plugin.c3.getConfigurationSection(sonrakirank+".requirements").getKeys(false);
 				// Each key under placeholderapi is resolved for the player and parsed as a number;
 				// a placeholder that resolves to text (or stays unresolved) counts as 0.
 				if(keys.contains("placeholderapi")) {
-					plugin.c3.getConfigurationSection(orr+".requirements.placeholderapi").getKeys(false).forEach(placeholder -> {
+					plugin.c3.getConfigurationSection(sonrakirank+".requirements.placeholderapi").getKeys(false).forEach(placeholder -> {
 						String place = PlaceholderAPI.setPlaceholders(o, placeholder); 
-						int gerekliolan = plugin.c3.getInt(orr+".requirements.placeholderapi."+placeholder+".required");
-						double jump;
+						int gerekliolan = plugin.c3.getInt(sonrakirank+".requirements.placeholderapi."+placeholder+".required");
+						double sahipolunan;
 						try {
-							jump = Double.valueOf(place);
+							sahipolunan = Double.valueOf(place);
 						} catch (NumberFormatException e) {
-							jump = 0;
+							sahipolunan = 0;
 						}
-						if(gerekliolan>jump) {
-							gonderen.sendMessage(plugin.c3.getString(orr+".requirements.placeholderapi."+placeholder+".deny-message").replace("%required%", gerekliolan+"").replace("%your%", jump+"").replaceAll("&", "§"));
-							if(!plugin.listt.contains(o.getName())) {
-								plugin.listt.add(o.getName());
+						if(gerekliolan>sahipolunan) {
+							gonderen.sendMessage(plugin.c3.getString(sonrakirank+".requirements.placeholderapi."+placeholder+".deny-message").replace("%required%", gerekliolan+"").replace("%your%", sahipolunan+"").replaceAll("&", "§"));
+							if(!plugin.basarisizlar.contains(o.getName())) {
+								plugin.basarisizlar.add(o.getName());
 							}
 						}
 					});
@@ -109,82 +109,82 @@ public class RankCMD implements CommandExecutor{
 				if(plugin.pm.getPlugin("FabledSkyBlock") != null) {
 					if(keys.contains("fabledskyblock-island-level")) {
 						double adaseviye = 0;
-						int gerekliadaseviyesi = plugin.c3.getInt(orr+".requirements.fabledskyblock-island-level.required");
+						int gerekliadaseviyesi = plugin.c3.getInt(sonrakirank+".requirements.fabledskyblock-island-level.required");
 						if(!IslandManager.hasIsland(o)) {
 							adaseviye = 0;
-							if(!plugin.listt.contains(o.getName())) {
-								plugin.listt.add(o.getName());
+							if(!plugin.basarisizlar.contains(o.getName())) {
+								plugin.basarisizlar.add(o.getName());
 							}
 						}
 						else {
 							adaseviye = SkyBlockAPI.getIslandManager().getIsland(o).getLevel().getLevel();
 							if(gerekliadaseviyesi>adaseviye) {
-								if(!plugin.listt.contains(o.getName())) {
-									plugin.listt.add(o.getName());
+								if(!plugin.basarisizlar.contains(o.getName())) {
+									plugin.basarisizlar.add(o.getName());
 								}
 							}
 						}
 					}
 				}
 				if(keys.contains("kill")) {
-					int kill = plugin.c3.getInt(orr+".requirements.kill");
+					int kill = plugin.c3.getInt(sonrakirank+".requirements.kill");
 					int kilsayi = plugin.c2.getInt(uuid+".kill");
 					if(kilsayi<kill) {
-						if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+						if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 						}
 					}
 				}
 				if(keys.contains("level")) {
 					int lvl = o.getLevel();
-					int rlvl = plugin.c3.getInt(orr+".requirements.level");
+					int rlvl = plugin.c3.getInt(sonrakirank+".requirements.level");
 					if(rlvl>lvl) {
-						if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+						if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 						}
 					}
 				}
 				if(keys.contains("hour")) {
-					int rhour = plugin.c3.getInt(orr+".requirements.hour");
+					int rhour = plugin.c3.getInt(sonrakirank+".requirements.hour");
 					long oy = plugin.c2.getLong(uuid+".time");
 					// Stored time is in milliseconds and is floored to whole hours, e.g. 5,400,000
 					// ms gives 1 hour.
 					long saat = TimeUnit.MILLISECONDS.toHours(oy);
 					if(saat<rhour) {
-						if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+						if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 						}
 					}
 				}
 				if(keys.contains("permission")) {
-					String rperm = plugin.c3.getString(orr+".requirements.permission");
+					String rperm = plugin.c3.getString(sonrakirank+".requirements.permission");
 					if(!o.hasPermission(rperm)) {
-						if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+						if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 						}
 					}
 				}
 				// Each configured block needs its own count; a block never counted in the data
 				// file reads as 0.
 				if(keys.contains("block-break")) {
-					 Set<String> bloks = plugin.c3.getConfigurationSection(orr+".requirements.block-break").getKeys(false);
+					 Set<String> bloks = plugin.c3.getConfigurationSection(sonrakirank+".requirements.block-break").getKeys(false);
 					 bloks.forEach(block -> {
 						int sayi = plugin.c2.getInt(uuid+".block-break."+block);
-						int rsayi = plugin.c3.getInt(orr+".requirements.block-break."+block+".required");
+						int rsayi = plugin.c3.getInt(sonrakirank+".requirements.block-break."+block+".required");
 						if(rsayi>sayi) {
-							if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+							if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 							}
 						}
 					});
 				}
 				if(keys.contains("block-place")) {
-					plugin.c3.getConfigurationSection(orr+".requirements.block-place").getKeys(false).forEach(block -> {
+					plugin.c3.getConfigurationSection(sonrakirank+".requirements.block-place").getKeys(false).forEach(block -> {
 						int sayi = plugin.c2.getInt(uuid+".block-place."+block);
-						int rsayi = plugin.c3.getInt(orr+".requirements.block-place."+block+".required");
+						int rsayi = plugin.c3.getInt(sonrakirank+".requirements.block-place."+block+".required");
 						if(sayi<rsayi) {
-							if(!plugin.listt.contains(o.getName())) {
-							plugin.listt.add(o.getName());
+							if(!plugin.basarisizlar.contains(o.getName())) {
+							plugin.basarisizlar.add(o.getName());
 							}
 						}
 					});
@@ -192,31 +192,31 @@ public class RankCMD implements CommandExecutor{
 
 				// Money is checked last, and a shortfall returns at once with its own message, after
 				// clearing the shared fail set. Without an economy the balance reads as 0.
-				double m = 0;
+				double alinacakpara = 0;
 				if(keys.contains("money")) {
 					// The required amount is read as an int, so fractional amounts in the config
 					// are dropped.
-					double gereklipara = plugin.c3.getInt(orr+".requirements.money");
+					double gereklipara = plugin.c3.getInt(sonrakirank+".requirements.money");
 					double obakiye = plugin.econ != null ? plugin.econ.getBalance(o) : 0;
 					if(gereklipara>obakiye) {
 						o.sendMessage(plugin.c.getString("msg.not-enough-money").replace("%required%", gereklipara+"").replace("%your%", obakiye+"").replaceAll("&", "§"));
-						plugin.listt.remove(o.getName());
+						plugin.basarisizlar.remove(o.getName());
 						return true;
 					}
-					m=gereklipara;
+					alinacakpara=gereklipara;
 				}
 				// Any failed check leaves the player's name in the shared set; it is removed here,
 				// so the next attempt starts fresh and no money is taken.
-				if(plugin.listt.contains(o.getName())) {
+				if(plugin.basarisizlar.contains(o.getName())) {
 					gonderen.sendMessage(plugin.c.getString("msg.you-do-not-afford-the-requirements").replaceAll("&", "§"));
-					plugin.listt.remove(o.getName());
+					plugin.basarisizlar.remove(o.getName());
 					return true;
 				}
 				else {
 					if(plugin.econ != null) {
-						// m stays 0 when the rank has no money requirement, so the withdrawal then
-						// takes nothing.
-						plugin.econ.withdrawPlayer(o, m);
+						// alinacakpara stays 0 when the rank has no money requirement, so the
+						// withdrawal then takes nothing.
+						plugin.econ.withdrawPlayer(o, alinacakpara);
 					}
 					plugin.rutbeAtlat(o);
 					return true;

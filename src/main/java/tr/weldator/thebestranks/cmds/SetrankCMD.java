@@ -29,8 +29,8 @@ public class SetrankCMD implements CommandExecutor{
 				return false;
 			}
 			// Only online players can be looked up, so offline players cannot be given a rank.
-			Player hdf = Bukkit.getServer().getPlayer(args[0]);
-			if(hdf == null) {
+			Player hedef = Bukkit.getServer().getPlayer(args[0]);
+			if(hedef == null) {
 				gonderen.sendMessage(plugin.c.getString("msg.player-not-found").replaceAll("&", "§"));
 				return false;
 			}
@@ -49,7 +49,7 @@ public class SetrankCMD implements CommandExecutor{
 				gonderen.sendMessage(plugin.c.getString("msg.not-valid-rank-no").replaceAll("&", "§"));
 				return false;
 			}
-			UUID uid = hdf.getUniqueId();
+			UUID uid = hedef.getUniqueId();
 			String uuid = uid.toString();
 			plugin.c2.set(uuid+".rank", rutbenumber);
 			// A failed save only prints the error; the new rank stays in memory and the sender is
@@ -60,7 +60,7 @@ public class SetrankCMD implements CommandExecutor{
 				e.printStackTrace();
 			}
 			String id = String.valueOf(rutbenumber);
-			gonderen.sendMessage(plugin.c.getString("msg.players-rank-is-set").replaceAll("&", "§").replace("%player%", hdf.getName()).replace("%prefix%", plugin.c3.getString(id+".prefix").replaceAll("&", "§")));
+			gonderen.sendMessage(plugin.c.getString("msg.players-rank-is-set").replaceAll("&", "§").replace("%player%", hedef.getName()).replace("%prefix%", plugin.c3.getString(id+".prefix").replaceAll("&", "§")));
 			return true;
 		}
 		return false;
