@@ -296,7 +296,6 @@ extends JavaPlugin{
 	    	// so new players start at the first rank in ranks.yml.
 	    	int rankno = c2.getInt(uuid + ".rank"); // ranksın numarası
 	    	String rank = String.valueOf(rankno); //bunun string hali
-	    	String rutbeprefix = c3.getString(rank + ".prefix"); // playerın rankının prefixi
 	    	
 	    	// SONRAKİ RANKLAR
 	    	int srank = rankno + 1; //playerın oynadığı rutbeden bir sonraki ranksın numarası
