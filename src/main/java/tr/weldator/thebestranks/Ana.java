@@ -184,6 +184,15 @@ extends JavaPlugin{
 		}
 	    }
 	    
+	    //PLACEHOLDER DEĞERİNİ SAYIYA ÇEVİRME: sayı olmayan metin (çözülmemiş placeholder da) 0 sayılır
+	    public static double sayiOku(String deger){
+		try {
+			return Double.valueOf(deger);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	    }
+
 	    //LOG ATMA
 	    public void l(String x){
 		logcuamca.log(Level.INFO, x);
@@ -408,12 +417,7 @@ extends JavaPlugin{
 	         			 // The resolved placeholder is parsed as a number, e.g. "10" or "500.0"; text
 	         			 // (or an unresolved placeholder) counts as 0. The required value is read as
 	         			 // an int, so a fractional threshold in the file is truncated.
-	         			 double sahipolunan;
-	         			 try {
-	         				 sahipolunan = Double.valueOf(place);
-	         			 } catch (NumberFormatException e) {
-	         				 sahipolunan = 0;
-	         			 }
+	         			 double sahipolunan = sayiOku(place);
 	         			 // Exactly one of the two lines is added per requirement: below the
 	         			 // threshold shows not-done, equal or above shows done. For example, a
 	         			 // balance of 499.9 against 500 is not done.

@@ -90,12 +90,7 @@ public class RankCMD implements CommandExecutor{
 					plugin.c3.getConfigurationSection(sonrakirank+".requirements.placeholderapi").getKeys(false).forEach(placeholder -> {
 						String place = PlaceholderAPI.setPlaceholders(o, placeholder); 
 						int gerekliolan = plugin.c3.getInt(sonrakirank+".requirements.placeholderapi."+placeholder+".required");
-						double sahipolunan;
-						try {
-							sahipolunan = Double.valueOf(place);
-						} catch (NumberFormatException e) {
-							sahipolunan = 0;
-						}
+						double sahipolunan = Ana.sayiOku(place);
 						if(gerekliolan>sahipolunan) {
 							gonderen.sendMessage(plugin.c3.getString(sonrakirank+".requirements.placeholderapi."+placeholder+".deny-message").replace("%required%", gerekliolan+"").replace("%your%", sahipolunan+"").replaceAll("&", "§"));
 							if(!plugin.basarisizlar.contains(o.getName())) {
